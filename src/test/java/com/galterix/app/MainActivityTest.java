@@ -16,10 +16,10 @@ import org.robolectric.shadows.ShadowWebView;
 public class MainActivityTest {
   @Test
   public void launchOpensTheWebAppEdgeToEdge() {
-    var webView = new PackageInfo();
-    webView.packageName = "webview";
-    webView.versionName = "120";
-    ShadowWebView.setCurrentWebViewPackage(webView);
+    var provider = new PackageInfo();
+    provider.packageName = "webview";
+    provider.versionName = "120";
+    ShadowWebView.setCurrentWebViewPackage(provider);
     var activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     assertEquals(0, activity.getWindow().getStatusBarColor());
     assertEquals(0xFF07080B, activity.getWindow().getNavigationBarColor());
